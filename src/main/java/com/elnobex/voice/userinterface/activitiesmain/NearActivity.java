@@ -1,5 +1,7 @@
 package com.elnobex.voice.userinterface.activitiesmain;
 
+import android.content.Intent;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -19,17 +21,37 @@ public class NearActivity extends AppCompatActivity {
 
     RecyclerView types, places;
     Location here;
+    Geocoder geocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near);
+        geocoder = new Geocoder(this);
         types = (RecyclerView) findViewById(R.id.types);
         places = (RecyclerView) findViewById(R.id.places);
         types.setAdapter(new RecyclerViewAdapter(Arrays.asList(
                 new PlaceData("Hospitals", "hospital", R.drawable.hospital, 0, 0),
                 new PlaceData("Restaurants", "restaurant", R.drawable.restaurant, 0, 0),
                 new PlaceData("Fuel stations", "fuel", R.drawable.fuel, 0, 0)), this));
+
+        findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Location l = fix();
+                if (l == null) {
+                    return;
+                }
+                Bundle b = new Bundle();
+                b.putString("lat", "" + l.getLatitude());
+                b.putString("long", "" + l.getLongitude());
+                try {
+                    b.putString("name", geocoder.getFromLocation(l.getLatitude(), l.getLongitude(), 1).get(0).getLocality());
+                } catch (Exception e) {
+                }
+                startActivity(new Intent(NearActivity.this, ShareLocationActivity.class).putExtra("bund", b));
+            }
+        });
     }
 
     Location fix() {

@@ -83,6 +83,7 @@ public class NearActivity extends AppCompatActivity {
                 list.add(new PlaceData(f[0], f[1], getResources().getIdentifier(f[1], "drawable", getPackageName()), Double.parseDouble(f[2]), Double.parseDouble(f[3])));
             }
         }
+        in.close();
         Collections.sort(list, (p, q) -> Float.compare(distance(p), distance(q)));
         places.setAdapter(new RecyclerViewAdapter(list, this, 999, here.getLatitude(), here.getLongitude()));
     }

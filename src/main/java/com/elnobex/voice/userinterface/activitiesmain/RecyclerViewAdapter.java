@@ -19,12 +19,12 @@ import java.util.List;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.PlaceTypeViewHolder> {
 
     /**
-     * The context, parent, coordinates and flag are static, so the most recently constructed
-     * adapter sets them for every adapter and view holder.
+     * The coordinates and flag are static, so the most recently constructed adapter sets them
+     * for every adapter and view holder.
      */
-    static Context context;
+    Context context;
 
-    static ViewGroup parent;
+    ViewGroup parent;
 
     static double clat;
 
@@ -59,7 +59,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         return place_types.size();
     }
 
-    public static class PlaceTypeViewHolder extends RecyclerView.ViewHolder {
+    public class PlaceTypeViewHolder extends RecyclerView.ViewHolder {
         CardView cv;
         TextView placeTypeName;
         ImageView play;

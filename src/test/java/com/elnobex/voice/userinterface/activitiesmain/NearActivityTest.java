@@ -29,7 +29,6 @@ public class NearActivityTest {
     @Test
     public void typeShowsItsPlacesNearestFirstAndGoOpensRoute() {
         Start.fix();
-        Robolectric.setupActivity(NearActivity.class); // its adapter leaves near's alone
         shadowOf(Looper.getMainLooper()).idle();
         near.types.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -62,7 +62,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public class PlaceTypeViewHolder extends RecyclerView.ViewHolder {
         CardView cv;
         TextView placeTypeName;
-        ImageView play;
+        ImageView goButton;
         ImageView icon;
         TextView placeType;
         TextView placeLat;
@@ -73,7 +73,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             cv = (CardView) itemView.findViewById(R.id.cv);
             placeTypeName = (TextView) itemView.findViewById(R.id.place_name);
-            play = (ImageView) itemView.findViewById(R.id.go);
+            goButton = (ImageView) itemView.findViewById(R.id.go);
             placeType = (TextView) itemView.findViewById(R.id.place_type);
             placeLat = (TextView) itemView.findViewById(R.id.place_lat);
             placeLong = (TextView) itemView.findViewById(R.id.place_long);
@@ -82,9 +82,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // The holder reads the static flag when it is created, so holders built under one mode
             // keep that visibility if the flag later changes.
             if (flag == 0) {
-                play.setVisibility(View.INVISIBLE);
+                goButton.setVisibility(View.INVISIBLE);
             } else if (flag == 999) {
-                play.setVisibility(View.VISIBLE);
+                goButton.setVisibility(View.VISIBLE);
             }
 
 
@@ -105,7 +105,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 }
             });
 
-            play.setOnClickListener(new View.OnClickListener() {
+            goButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (flag == 0) {

@@ -135,14 +135,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     /**
-     * fl picks the mode: 0 is the place type list, 999 the place list with the go button. clatt
+     * fl picks the mode: 0 is the place type list, 999 the place list with the go button. clatitude
      * and clongitude are the origin passed on to RouteFindingActivity.
      */
-    RecyclerViewAdapter(List<PlaceData> place_types, Context context, int fl, double clatt, double clongitude) {
+    RecyclerViewAdapter(List<PlaceData> place_types, Context context, int fl, double clatitude, double clongitude) {
         this.place_types = place_types;
         this.context = context;
         flag = fl;
-        clat = clatt;
+        clat = clatitude;
         clong = clongitude;
     }
 

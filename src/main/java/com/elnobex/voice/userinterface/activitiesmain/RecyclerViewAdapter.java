@@ -125,7 +125,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         b.putDouble("lng",lng);
                         intent.putExtra("bundle", b);
                         context.startActivity(intent);
-                        Toast.makeText(context, "" + placeTypeName.getText().toString() + " lat/lng: " + lat + "," + lng, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, placeTypeName.getText().toString() + " lat/lng: " + lat + "," + lng, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -55,12 +55,12 @@ public class ShareLocationActivity extends AppCompatActivity {
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     String sAux = "\nMy Location :\n\n";
                     // The shared link is built from the shown latitude and longitude text, joined
                     // by a comma.
                     sAux = sAux + "http://maps.google.com/maps?saddr=" + lat.getText().toString() + "," + longi.getText().toString();
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                     // The chooser lets the user choose which app receives the plain-text share.
                     startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception e) {
